@@ -33,8 +33,26 @@ public class Map {
         return data[location.getX()][location.getY()];
     }
 
+    /**
+     * The unvisited cell nearest to the location, the distance counted as a move: the larger of
+     * |dx| and |dy|, wrapping at the edges. Ties go to the first in x-then-y order; null when
+     * every cell is visited.
+     */
     public Cell getClosestUndefinedCell(Location location) {
-        return null;
+        Cell closest = null;
+        int closestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < data.length; i++) {
+            for (int j = 0; j < data[i].length; j++) {
+                int dx = Math.abs(i - location.getX());
+                int dy = Math.abs(j - location.getY());
+                int distance = Math.max(Math.min(dx, data.length - dx), Math.min(dy, data[i].length - dy));
+                if (data[i][j].cellState == Cell.CELL_STATE_UNDEFINED && distance < closestDistance) {
+                    closest = data[i][j];
+                    closestDistance = distance;
+                }
+            }
+        }
+        return closest;
     }
 
 
