@@ -112,25 +112,31 @@ public class BugagaZverushkaProTest {
      */
     private static class Foe implements Being {
 
+        @Override
         public String getName() {
             return "foe";
         }
 
+        @Override
         public String getOwnerName() {
             return "foe";
         }
 
+        @Override
         public BeingParams getParams() {
             return new BeingParams(7, 3);
         }
 
+        @Override
         public void reinit(UserGameInfo info) {
         }
 
+        @Override
         public Event makeTurn(BeingInterface bi) {
             return null;
         }
 
+        @Override
         public void processEvent(BeingInterface bi, Event event) {
         }
     }
