@@ -1,7 +1,5 @@
 package quametix.beings;
 
-import java.util.List;
-
 import quametix.bi.Being;
 import quametix.bi.BeingInterface;
 import quametix.bi.BeingParams;
@@ -67,7 +65,7 @@ public class BugagaZverushkaPro implements Being {
 
     private void updateMapState(BeingInterface bi) {
         map.updateCellInfo(bi.getLocation(this), bi.getPointInfo(this).getGrowthRate(this));
-        for (PointInfo info : (List<PointInfo>) bi.getNeighbourInfo(this)) {
+        for (PointInfo info : bi.getNeighbourInfo(this)) {
             map.updateCellInfo(info.getLocation(), info.getGrowthRate(this));
         }
 

@@ -111,7 +111,7 @@ public class SimpleZverushka extends AbstractZverushka {
             // Below 4, a random entry is taken. Otherwise the entry is fixed by the being's id
             // modulo 4.
             int rnd = Util.rnd(20);
-            return (Location) bi.getReachableLocations(owner).get(rnd < 4 ? LOCATIONS[rnd] :LOCATIONS[bi.getId(owner) % 4]);
+            return bi.getReachableLocations(owner).get(rnd < 4 ? LOCATIONS[rnd] :LOCATIONS[bi.getId(owner) % 4]);
         } else {
             return bestPointInfo.getLocation();
         }
