@@ -65,8 +65,8 @@ public class BugagaZverushkaPro implements Being {
 
     private void updateMapState(BeingInterface bi) {
         map.updateCellInfo(bi.getLocation(this), bi.getPointInfo(this).getGrowthRate(this));
-        for (PointInfo info : bi.getNeighbourInfo(this)) {
-            map.updateCellInfo(info.getLocation(), info.getGrowthRate(this));
+        for (PointInfo pointInfo : bi.getNeighbourInfo(this)) {
+            map.updateCellInfo(pointInfo.getLocation(), pointInfo.getGrowthRate(this));
         }
 
     }
