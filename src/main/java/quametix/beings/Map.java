@@ -67,19 +67,19 @@ public class Map {
         // growth above 0.7 and 'x' means weaker growth.
         for (int i = 0; i < data.length; i++) {
             for (int j = 0; j < data[i].length; j++) {
-                int x = ' ';
+                char symbol = ' ';
                 switch (data[i][j].cellState) {
                     case Cell.CELL_STATE_UNDEFINED:
-                        x = '.';
+                        symbol = '.';
                         break;
                     case Cell.CELL_STATE_SIMPLE:
-                        x = ' ';
+                        symbol = ' ';
                         break;
 
                     case Cell.CELL_STATE_SOURCE:
-                            x = data[i][j].growRate > 0.7 ? 'H' : 'x';
+                        symbol = data[i][j].growRate > 0.7 ? 'H' : 'x';
                 }
-                builder.append(""+((char)x));
+                builder.append(symbol);
             }
             builder.append("\n");
         }
