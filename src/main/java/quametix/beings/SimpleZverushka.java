@@ -108,10 +108,10 @@ public class SimpleZverushka extends AbstractZverushka {
             }
         }
         if (bestPointInfo == null) {
-            // Below 4, a random entry is taken. Otherwise the entry is fixed by the being's id
-            // modulo 4.
+            // Below the number of entries, a random entry is taken. Otherwise the entry is fixed by
+            // the being's id modulo that number.
             int rnd = Util.rnd(20);
-            return bi.getReachableLocations(owner).get(rnd < 4 ? LOCATIONS[rnd] :LOCATIONS[bi.getId(owner) % 4]);
+            return bi.getReachableLocations(owner).get(rnd < LOCATIONS.length ? LOCATIONS[rnd] :LOCATIONS[bi.getId(owner) % LOCATIONS.length]);
         } else {
             return bestPointInfo.getLocation();
         }
